@@ -1,0 +1,27 @@
+package studio.mivolia.mlcore.forge;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.RegisterEvent;
+
+import studio.mivolia.mlcore.api.event.EventDispatcher;
+import studio.mivolia.mlcore.registry.MlRegisterEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public final class ForgeEventBindings {
+    @SubscribeEvent
+    public static void onRegisterEvent(final RegisterEvent event) {
+        // Forge fires RegisterEvent once per registry. Every bound handler is offered all its
+        // entries each time, and only those matching this event's registry key are registered.
+        EventDispatcher.INSTANCE.dispatch(MlRegisterEvent.EVENT, r -> r.bind((registryType, id, value) -> {
+            ResourceKey<? extends Registry<Object>> registryTypeCasted = (ResourceKey<? extends Registry<Object>>) event.getRegistryKey();
+            // Entries for other registries are skipped here and registered when their own
+            // RegisterEvent fires.
+            if (registryType.equals(event.getRegistryKey())) {
+                event.register(registryTypeCasted, id, () -> value);
+            }
+        }));
+    }
+}

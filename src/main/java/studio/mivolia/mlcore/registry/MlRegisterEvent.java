@@ -1,0 +1,22 @@
+package studio.mivolia.mlcore.registry;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import org.apache.logging.log4j.util.TriConsumer;
+
+import studio.mivolia.mlcore.api.event.Event;
+import studio.mivolia.mlcore.api.event.EventType;
+
+/**
+ * Listeners bind a handler that receives the registry key, id and value of each entry to register.
+ */
+public interface MlRegisterEvent extends EventType {
+    /**
+     * Single shared event, dispatched through EventDispatcher.
+     */
+    Event<MlRegisterEvent> EVENT = Event.create("REGISTER_EVENT");
+
+    <R> void bind(TriConsumer<ResourceKey<? extends Registry<?>>, ResourceLocation, R> handler);
+}
