@@ -1,7 +1,7 @@
 package studio.mivolia.mlcore.forge;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.class_2378;
+import net.minecraft.class_5321;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.RegisterEvent;
@@ -16,7 +16,7 @@ public final class ForgeEventBindings {
         // Forge fires RegisterEvent once per registry. Every bound handler is offered all its
         // entries each time, and only those matching this event's registry key are registered.
         EventDispatcher.INSTANCE.dispatch(MlRegisterEvent.EVENT, r -> r.bind((registryType, id, value) -> {
-            ResourceKey<? extends Registry<Object>> registryTypeCasted = (ResourceKey<? extends Registry<Object>>) event.getRegistryKey();
+            class_5321<? extends class_2378<Object>> registryTypeCasted = (class_5321<? extends class_2378<Object>>) event.getRegistryKey();
             // Entries for other registries are skipped here and registered when their own
             // RegisterEvent fires.
             if (registryType.equals(event.getRegistryKey())) {

@@ -33,12 +33,12 @@ public final class DelayedPacketRegistrar {
             // putAll replaces any holder the registrar already keeps under the same ID. No
             // duplicate check runs on this path.
             packetRegistrar.clientboundPackets.putAll(this.delayedClientboundPackets);
-            this.delayedClientboundPackets.forEach((id, holder) -> packetRegistrar.registerClientBound(holder));
+            this.delayedClientboundPackets.forEach((id, holder) -> packetRegistrar.registerClientBound((PacketHolder) holder));
         }
 
         if (!this.delayedServerboundPackets.isEmpty()) {
             packetRegistrar.serverboundPackets.putAll(this.delayedServerboundPackets);
-            this.delayedServerboundPackets.forEach((id, holder) -> packetRegistrar.registerServerBound(holder));
+            this.delayedServerboundPackets.forEach((id, holder) -> packetRegistrar.registerServerBound((PacketHolder) holder));
         }
     }
 

@@ -1,8 +1,8 @@
 package studio.mivolia.mlcore.registry;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.class_2378;
+import net.minecraft.class_5321;
+import net.minecraft.class_2960;
 
 import org.apache.logging.log4j.util.TriConsumer;
 
@@ -18,5 +18,5 @@ public interface MlRegisterEvent extends EventType {
      */
     Event<MlRegisterEvent> EVENT = Event.create("REGISTER_EVENT");
 
-    <R> void bind(TriConsumer<ResourceKey<? extends Registry<?>>, ResourceLocation, R> handler);
+    <R> void bind(TriConsumer<class_5321<? extends class_2378<?>>, class_2960, R> handler);
 }

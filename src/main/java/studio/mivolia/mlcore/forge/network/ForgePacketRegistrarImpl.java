@@ -2,10 +2,10 @@ package studio.mivolia.mlcore.forge.network;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.Connection;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.class_310;
+import net.minecraft.class_2535;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.network.NetworkDirection;
@@ -36,7 +36,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
     private final AtomicInteger packetIndex = new AtomicInteger(0);
     private final SimpleChannel dispatcher;
 
-    public ForgePacketRegistrarImpl(ResourceLocation channel, EnvSide side) {
+    public ForgePacketRegistrarImpl(class_2960 channel, EnvSide side) {
         super(channel, side);
         this.dispatcher = NetworkRegistry.ChannelBuilder
             .named(channel)
@@ -59,7 +59,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
                         // The handler runs only on the client dist. The nested supplier keeps
                         // client-only classes from being loaded on a dedicated server.
                         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-                            holder.handler().accept(msg, new NetworkClientContext(Minecraft.m_91087_()));
+                            holder.handler().accept(msg, new NetworkClientContext(class_310.m_91087_()));
                         });
                     });
                     
@@ -95,7 +95,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
                     " Server-bound packets must be registered on the server");
         }
 
-        Connection connection = Minecraft.m_91087_().m_91403_().m_104910_();
+        class_2535 connection = class_310.m_91087_().m_91403_().m_104910_();
         // Unless ignoreCheck is set, the send is skipped without error when the other side does
         // not have this channel.
         if (ignoreCheck || this.dispatcher.isRemotePresent(connection)) {
@@ -104,14 +104,14 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
     }
 
     @Override
-    public <T extends ClientboundPacket<T>> void sendToPlayer(ServerPlayer target, T packet, boolean ignoreCheck) {
+    public <T extends ClientboundPacket<T>> void sendToPlayer(class_3222 target, T packet, boolean ignoreCheck) {
         PacketHolder<? extends MlPacket<?>, NetworkClientContext> packetHolder = this.clientboundPackets.get(packet.packetId());
         if (packetHolder == null) {
             throw new PacketRegistrationException("Packet " + packet.packetId() + " is not registered on the server side." +
                     " Client-bound packets must be registered on the server");
         }
 
-        Connection connection = target.f_8906_.f_9742_;
+        class_2535 connection = target.f_8906_.f_9742_;
         if (ignoreCheck || this.dispatcher.isRemotePresent(connection)) {
             this.dispatcher.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
         }

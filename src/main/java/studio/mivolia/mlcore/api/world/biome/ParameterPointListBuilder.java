@@ -87,7 +87,7 @@ public interface ParameterPointListBuilder {
 
   default ParameterPointListBuilder offset(class_6544.class_6546... offsets) {
     for (class_6544.class_6546 offset : offsets) {
-      offset(new class_6544.class_6546[]{offset});
+      offset(offset.min());
     }
 
     return this;

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's StringTag (1.20.1): plain, with only the members the mod and its start use.
+package net.minecraft;
+
+public record class_2519(String value) implements class_2520 {
+}

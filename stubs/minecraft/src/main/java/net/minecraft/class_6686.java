@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SurfaceRules (1.20.1): plain, with only the members the mod and its start use.
+package net.minecraft;
+
+import java.util.function.Supplier;
+
+public final class class_6686 {
+    private class_6686() {
+    }
+
+    /** RuleSource */
+    public interface class_6708 {
+    }
+
+    /** Context */
+    public static final class class_6694 {
+        private Supplier<class_6880<class_1959>> biome;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's HolderLookup (1.20.1): plain, with only the members the mod and its start use.
+package net.minecraft;
+
+public interface class_7225 {
+    /** Provider */
+    interface class_7874 {
+    }
+}
