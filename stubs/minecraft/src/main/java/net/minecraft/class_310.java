@@ -1,18 +1,24 @@
 // Stand-in for Minecraft's Minecraft (1.20.1): plain, with only the members the mod and its start use.
 package net.minecraft;
 
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-/** The client; queued work runs when it ticks. */
+import net.minecraft.server.MinecraftServer;
+
+/** The client: plays single-player on its own server, thread "Server thread"; its queued work runs on its own thread. */
 public class class_310 implements Executor {
     private static class_310 instance;
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
+    private final MinecraftServer singleplayerServer;
     private class_634 connection;
+    private volatile boolean running = true;
 
-    public class_310() {
+    public class_310(long seed) {
         instance = this;
+        this.singleplayerServer = MinecraftServer.create(seed);
     }
 
     /** getInstance */
@@ -25,16 +31,48 @@ public class class_310 implements Executor {
         return this.connection;
     }
 
-    public void setConnection(class_634 connection) {
-        this.connection = connection;
+    public MinecraftServer getSingleplayerServer() {
+        return this.singleplayerServer;
+    }
+
+    /** Starts the server, joins it, and runs queued work until stopped. */
+    public void run() {
+        var serverThread = new Thread(this.singleplayerServer::runServer, "Server thread");
+        serverThread.start();
+        while (!this.singleplayerServer.isRunning() && serverThread.isAlive()) Thread.onSpinWait();
+
+        var clientSide = new class_2535();
+        var serverSide = new class_2535();
+        class_2535.connect(clientSide, serverSide);
+        this.connection = new class_634(this, clientSide);
+        this.singleplayerServer.execute(() -> this.singleplayerServer.method_3760().placeNewPlayer(serverSide, new class_3222(this.singleplayerServer, this.singleplayerServer.overworld())));
+
+        while (this.running) runTick();
+
+        this.singleplayerServer.halt(false);
+        try {
+            serverThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void runTick() {
+        try {
+            var task = this.tasks.poll(10, TimeUnit.MILLISECONDS);
+            if (task != null) task.run();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            this.running = false;
+        }
+    }
+
+    public void stop() {
+        this.running = false;
     }
 
     @Override
     public void execute(Runnable task) {
         this.tasks.add(task);
-    }
-
-    public void tick() {
-        for (Runnable task; (task = this.tasks.poll()) != null; ) task.run();
     }
 }

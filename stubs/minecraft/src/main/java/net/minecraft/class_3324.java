@@ -14,6 +14,11 @@ public class class_3324 {
         this.server = server;
     }
 
+    public void placeNewPlayer(class_2535 connection, class_3222 player) {
+        player.f_8906_ = new class_3244(connection, player);
+        this.players.add(player);
+    }
+
     /** getPlayers */
     public List<class_3222> method_14571() {
         return this.players;

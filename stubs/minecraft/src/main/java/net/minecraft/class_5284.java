@@ -8,6 +8,15 @@ public class class_5284 {
         this.surfaceRule = surfaceRule;
     }
 
+    public static class_6686.class_6708 vanillaRule(String dimension) {
+        return new class_6686.class_6708() {
+            @Override
+            public String toString() {
+                return dimension + " surface";
+            }
+        };
+    }
+
     public class_6686.class_6708 surfaceRule() {
         return this.surfaceRule;
     }

@@ -7,6 +7,8 @@ public final class class_7924 {
     /** BIOME */
     public static final class_5321<class_2378<class_1959>> field_41236 = class_5321.method_29180(new class_2960("worldgen/biome"));
 
+    public static final class_5321<class_2378<class_2248>> BLOCK = class_5321.method_29180(new class_2960("block"));
+
     private class_7924() {
     }
 }
