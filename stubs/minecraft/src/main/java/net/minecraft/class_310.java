@@ -13,7 +13,10 @@ public class class_310 implements Executor {
     private static class_310 instance;
     private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
     private final MinecraftServer singleplayerServer;
+    public final class_761 levelRenderer = new class_761();
+    private final class_4184 camera = new class_4184();
     private class_634 connection;
+    private float partialTick;
     private volatile boolean running = true;
 
     public class_310(long seed) {
@@ -39,7 +42,10 @@ public class class_310 implements Executor {
     public void run() {
         var serverThread = new Thread(this.singleplayerServer::runServer, "Server thread");
         serverThread.start();
-        while (!this.singleplayerServer.isRunning() && serverThread.isAlive()) Thread.onSpinWait();
+        while (!this.singleplayerServer.isReady()) {
+            if (!serverThread.isAlive()) throw new IllegalStateException("The server failed to start");
+            Thread.onSpinWait();
+        }
 
         var clientSide = new class_2535();
         var serverSide = new class_2535();
@@ -57,6 +63,7 @@ public class class_310 implements Executor {
         }
     }
 
+    /** Runs queued work, then renders a frame of the level. */
     private void runTick() {
         try {
             var task = this.tasks.poll(10, TimeUnit.MILLISECONDS);
@@ -65,6 +72,8 @@ public class class_310 implements Executor {
             Thread.currentThread().interrupt();
             this.running = false;
         }
+        this.partialTick = (this.partialTick + 0.25F) % 1.0F;
+        this.levelRenderer.renderLevel(new class_4587(), this.partialTick, System.nanoTime(), true, this.camera, new class_757(), new class_765(), new org.joml.Matrix4f().perspective(1.2F, 16F / 9F, 0.05F, 256F));
     }
 
     public void stop() {

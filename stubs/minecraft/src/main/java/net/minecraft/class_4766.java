@@ -17,6 +17,10 @@ public class class_4766 extends class_1966 {
         return this.parameters;
     }
 
+    public class_6880<class_1959> getNoiseBiome(int x, int y, int z, class_6544.class_6552 sampler) {
+        return parameters().findValue(sampler.sample(x, y, z));
+    }
+
     @Override
     protected Set<class_6880<class_1959>> collectPossibleBiomes() {
         var biomes = new LinkedHashSet<class_6880<class_1959>>();

@@ -45,6 +45,18 @@ public final class class_6544 {
     public record class_6553(long temperature, long humidity, long continentalness, long erosion, long depth, long weirdness) {
     }
 
+    /** Sampler: a plain climate noise for a world seed. */
+    public record class_6552(long seed) {
+        public class_6553 sample(int x, int y, int z) {
+            return new class_6553(noise(x, z, 1), noise(x, z, 2), noise(x, z, 3), noise(x, z, 4), quantizeCoord(-y / 64.0F), noise(x, z, 5));
+        }
+
+        private long noise(int x, int z, int axis) {
+            double phase = (this.seed * 31 + axis) % 1000;
+            return quantizeCoord((float) (Math.sin(x * 0.021 * axis + phase) * Math.cos(z * 0.017 * axis - phase)));
+        }
+    }
+
     /** ParameterList: finds the value whose point is nearest to a target. */
     public static class class_6547<T> {
         private final List<Pair<class_4762, T>> values;

@@ -7,8 +7,16 @@ public final class class_6686 {
     private class_6686() {
     }
 
+    public static class_6708 sequence(class_6708... rules) {
+        return new SequenceRuleSource(java.util.List.of(rules));
+    }
+
     /** RuleSource */
     public interface class_6708 {
+    }
+
+    /** The rules tried in order. */
+    public record SequenceRuleSource(java.util.List<class_6708> sequence) implements class_6708 {
     }
 
     /** Context */

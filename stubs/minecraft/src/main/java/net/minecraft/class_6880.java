@@ -5,6 +5,8 @@ public interface class_6880<T> {
     /** value */
     T comp_349();
 
+    java.util.Optional<class_5321<T>> unwrapKey();
+
     /** Holder.Reference */
     final class class_6883<T> implements class_6880<T> {
         private final class_5321<T> key;
@@ -20,8 +22,9 @@ public interface class_6880<T> {
             return this.value;
         }
 
-        public class_5321<T> key() {
-            return this.key;
+        @Override
+        public java.util.Optional<class_5321<T>> unwrapKey() {
+            return java.util.Optional.ofNullable(this.key);
         }
     }
 }

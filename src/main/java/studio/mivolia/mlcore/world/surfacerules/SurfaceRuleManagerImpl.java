@@ -1,5 +1,6 @@
 package studio.mivolia.mlcore.world.surfacerules;
 
+import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,5 +28,9 @@ public final class SurfaceRuleManagerImpl implements SurfaceRuleManager {
     @Override
     public void register(String key, class_6686.class_6708 rule) {
         this.rules.put(key, rule);
+    }
+
+    public Collection<class_6686.class_6708> rules() {
+        return this.rules.values();
     }
 }

@@ -45,7 +45,8 @@ public class MinecraftServer implements Executor {
     private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
     private final Map<class_5321<class_5363>, class_3218> levels = new LinkedHashMap<>();
     private class_2170 commands;
-    private volatile boolean running;
+    private volatile boolean running = true;
+    private volatile boolean ready;
 
     public MinecraftServer(class_5455 registryAccess, class_5219 worldData) {
         this.registryAccess = registryAccess;
@@ -103,17 +104,20 @@ public class MinecraftServer implements Executor {
         return this.levels.get(stem);
     }
 
-    public boolean isRunning() {
-        return this.running;
+    /** Started and running its ticks. */
+    public boolean isReady() {
+        return this.ready;
     }
 
     /** Starts, runs queued work until halted, then stops. */
     public void runServer() {
-        if (initServer()) {
-            this.running = true;
+        try {
+            if (!initServer()) throw new IllegalStateException("Failed to initialize server");
+            this.ready = true;
             while (this.running) tickServer();
+        } finally {
+            stopServer();
         }
-        stopServer();
     }
 
     public boolean initServer() {
@@ -142,7 +146,7 @@ public class MinecraftServer implements Executor {
     }
 
     public void stopServer() {
-        this.running = false;
+        this.ready = false;
     }
 
     @Override
