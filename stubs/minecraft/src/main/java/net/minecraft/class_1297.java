@@ -22,6 +22,13 @@ public class class_1297 {
         this.z = z;
     }
 
+    public class_2487 saveWithoutId(class_2487 tag) {
+        return tag;
+    }
+
+    public void load(class_2487 tag) {
+    }
+
     /** distanceToSqr */
     public double method_5649(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;

@@ -13,6 +13,14 @@ public class class_2487 implements class_2520 {
         return this.tags.put(key, tag);
     }
 
+    public void putString(String key, String value) {
+        method_10566(key, new class_2519(value));
+    }
+
+    public String getString(String key) {
+        return this.tags.get(key) instanceof class_2519 tag ? tag.value() : "";
+    }
+
     /** contains */
     public boolean method_10545(String key) {
         return this.tags.containsKey(key);
