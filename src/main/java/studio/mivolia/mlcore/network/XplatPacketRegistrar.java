@@ -47,13 +47,7 @@ public abstract class XplatPacketRegistrar implements PacketRegistrar, NetworkHa
 
     @Override
     public <MSG extends ClientboundPacket<MSG>> PacketRegistrar addClientBoundPacket(class_2960 id, Class<MSG> clazz, BiConsumer<MSG, class_2540> encoder, Function<class_2540, MSG> decoder, BiConsumer<MSG, NetworkClientContext> handler) {
-        // Because this returns before storing anything, off the client a repeated clientbound ID
-        // raises no PacketRegistrationException.
-        if (this.side != EnvSide.CLIENT) {
-            // clientbound packets are only registered on the client side
-            return this;
-        }
-
+        // Stored on every side: the server needs the holder to send, the client to receive.
         if (this.clientboundPackets.containsKey(id)) {
             throw new PacketRegistrationException("Duplicate clientbound packet ID: " + id);
         }

@@ -28,6 +28,8 @@ public class FabricPacketRegistrarImpl extends XplatPacketRegistrar {
 
     @Override
     protected <MSG extends ClientboundPacket<MSG>> void registerClientBound(PacketHolder<MSG, NetworkClientContext> holder) {
+        // Only a client receives client-bound packets.
+        if (side() != EnvSide.CLIENT) return;
         ClientPlayNetworking.registerGlobalReceiver(holder.packetId(), (c, handler, buf, responseSender) -> {
             // The leading byte must be consumed before decoding, or the decoder reads misaligned
             // data.

@@ -23,8 +23,9 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
+    /** The player's client is connected and has a receiver for the channel. */
     public static boolean canSend(class_3222 player, class_2960 channel) {
-        return ClientPlayNetworking.hasReceiver(channel);
+        return player.f_8906_.f_9742_.peer() != null && ClientPlayNetworking.hasReceiver(channel);
     }
 
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
