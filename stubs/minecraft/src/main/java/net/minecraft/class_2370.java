@@ -12,6 +12,7 @@ public class class_2370<T> implements class_2385<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final Map<class_5321<T>, T> byKey = new LinkedHashMap<>();
     private final Map<class_2960, class_6880.class_6883<T>> byLocation = new LinkedHashMap<>();
+    private boolean frozen;
 
     public class_2370(class_5321<? extends class_2378<T>> key, Lifecycle lifecycle, boolean hasIntrusiveHolders) {
         this.key = key;
@@ -28,12 +29,18 @@ public class class_2370<T> implements class_2385<T> {
 
     @Override
     public class_6880.class_6883<T> method_10272(class_5321<T> key, T value, Lifecycle lifecycle) {
+        if (this.frozen) throw new IllegalStateException("Registry is already frozen (trying to add key " + key + ")");
         if (this.byKey.containsKey(key))
             throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
         this.byKey.put(key, value);
         var holder = new class_6880.class_6883<>(key, value);
         this.byLocation.put(key.location(), holder);
         return holder;
+    }
+
+    @Override
+    public void freeze() {
+        this.frozen = true;
     }
 
     @Override

@@ -5,6 +5,13 @@ import java.util.Map;
 import java.util.Set;
 
 public interface class_2378<T> extends Iterable<T> {
+    /** register */
+    @SuppressWarnings("unchecked")
+    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
+        ((class_2385<V>) registry).method_10272(class_5321.method_29179(registry.method_30517(), id), value, com.mojang.serialization.Lifecycle.stable());
+        return value;
+    }
+
     /** key */
     class_5321<? extends class_2378<T>> method_30517();
 

@@ -6,4 +6,7 @@ import com.mojang.serialization.Lifecycle;
 public interface class_2385<T> extends class_2378<T> {
     /** register */
     class_6880.class_6883<T> method_10272(class_5321<T> key, T value, Lifecycle lifecycle);
+
+    /** Takes no more entries. */
+    void freeze();
 }

@@ -14,6 +14,12 @@ public final class class_7923 {
         return registry;
     }
 
+    /** Freezes the root registry and every registry in it. */
+    public static void freeze() {
+        WRITABLE_REGISTRY.forEach(class_2385::freeze);
+        WRITABLE_REGISTRY.freeze();
+    }
+
     private class_7923() {
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the loaders' mixin set-up: a Java agent that applies, at class load, the mixin configs that
-// the mods' fabric.mod.json files list. Its argument is the side: "client", or the dedicated server.
+// the mods list: in fabric.mod.json on Fabric, in META-INF/mods.toml on Forge (the loader whose launcher is on
+// the class path). Its argument is the side: "client", or the dedicated server.
 package standin.mixin;
 
 import java.io.FileDescriptor;
@@ -14,6 +15,7 @@ import java.security.ProtectionDomain;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -24,6 +26,9 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent {
+    /** A config line of a [[mixins]] table in mods.toml. */
+    private static final Pattern MIXIN_CONFIG = Pattern.compile("config\\s*=\\s*\"([^\"]+)\"");
+
     private MixinAgent() {
     }
 
@@ -53,10 +58,18 @@ public final class MixinAgent {
         });
     }
 
-    /** The "mixins" entries of every fabric.mod.json on the class path. */
+    /** The mixin configs of every mod on the class path. */
     private static Set<String> configs() throws IOException {
+        var loader = ClassLoader.getSystemClassLoader();
         var configs = new LinkedHashSet<String>();
-        for (var url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
+        if (loader.getResource("standin/forge/ForgeLauncher.class") != null) {
+            for (var url : Collections.list(loader.getResources("META-INF/mods.toml")))
+                try (var in = url.openStream()) {
+                    MIXIN_CONFIG.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8)).results().forEach(m -> configs.add(m.group(1)));
+                }
+            return configs;
+        }
+        for (var url : Collections.list(loader.getResources("fabric.mod.json"))) {
             try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                 var mixins = new JsonParser().parse(reader).getAsJsonObject().get("mixins");
                 if (mixins != null)

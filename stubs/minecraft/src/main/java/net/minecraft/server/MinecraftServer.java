@@ -19,6 +19,7 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2370;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
+import net.minecraft.class_2966;
 import net.minecraft.class_31;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
@@ -55,6 +56,7 @@ public class MinecraftServer implements Executor {
 
     /** The vanilla world-gen registries for a world with this seed. */
     public static MinecraftServer create(long seed) {
+        class_2966.bootStrap();
         class_2370<class_1959> biomes = new class_2370<>(class_7924.field_41236, Lifecycle.stable());
         for (var key : List.of(class_1972.PLAINS, class_1972.DESERT, class_1972.FOREST, class_1972.OCEAN, class_1972.NETHER_WASTES,
             class_1972.SOUL_SAND_VALLEY, class_1972.CRIMSON_FOREST, class_1972.WARPED_FOREST, class_1972.BASALT_DELTAS, class_1972.THE_END,
