@@ -3,7 +3,7 @@ package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
-public class class_2960 implements Comparable<class_2960> {
+public class class_2960 {
     public static final Codec<class_2960> field_25139 = Codec.STRING.xmap(class_2960::new, class_2960::toString);
 
     private final String namespace;
@@ -34,10 +34,6 @@ public class class_2960 implements Comparable<class_2960> {
         return this.path;
     }
 
-    public String getNamespace() {
-        return this.namespace;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2960 other && this.namespace.equals(other.namespace) && this.path.equals(other.path);
@@ -46,11 +42,6 @@ public class class_2960 implements Comparable<class_2960> {
     @Override
     public int hashCode() {
         return 31 * this.namespace.hashCode() + this.path.hashCode();
-    }
-
-    @Override
-    public int compareTo(class_2960 o) {
-        return toString().compareTo(o.toString());
     }
 
     @Override

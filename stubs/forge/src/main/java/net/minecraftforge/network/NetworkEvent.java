@@ -28,10 +28,6 @@ public final class NetworkEvent {
             this.packetHandled = packetHandled;
         }
 
-        public boolean getPacketHandled() {
-            return this.packetHandled;
-        }
-
         /** The sending player, for messages sent to the server. */
         public class_3222 getSender() {
             return this.direction == NetworkDirection.PLAY_TO_SERVER ? this.sender : null;

@@ -102,10 +102,6 @@ public class MinecraftServer implements Executor {
         return this.levels.get(class_5363.field_25412);
     }
 
-    public class_3218 getLevel(class_5321<class_5363> stem) {
-        return this.levels.get(stem);
-    }
-
     /** Started and running its ticks. */
     public boolean isReady() {
         return this.ready;
