@@ -19,7 +19,7 @@ public abstract class ServerLevelMixin {
     /**
      * Reads the level's attachments from its saved data, and saves them with it from then on.
      */
-    @Inject(method = "<init>*", at = @At("RETURN"))
+    @Inject(method = "<init>(Lnet/minecraft/server/MinecraftServer;Ljava/util/Map;)V", at = @At("RETURN"))
     private void mlcore_loadDataAttachments(CallbackInfo ci) {
         var level = (class_3218) (Object) this;
         getDataStorage().computeIfAbsent(tag -> DataAttachmentSavedData.read(level, tag), () -> new DataAttachmentSavedData(level), DataAttachmentSavedData.ID);
