@@ -76,7 +76,8 @@ public class ConfigSerializer {
                     MlCommon.LOGGER.error(formatError(line, lineContent, """
                             Unknown category: Expected a valid [category] here.
                             \t- Valid categories: %s""".formatted(configFile.categories().keySet()), configPath));
-                    // An unknown header does not change the current category.
+                    // The lines under an unknown header belong to no category, so they are skipped.
+                    currentCategory = null;
                     continue;
                 }
 

@@ -79,7 +79,7 @@ class ConfigFileTest {
         var general = config.getCategoryOrThrow("general");
         assertEquals(12, general.getOrThrow("size").value().currentValue());
         assertEquals(5, general.getOrThrow("level").value().currentValue());
-        assertEquals("BLUE", general.getOrThrow("colour").value().currentValue());
+        assertEquals("RED", general.getOrThrow("colour").value().currentValue());
         assertTrue(log.contains("Line#4: bogus = 3"), log);
         assertTrue(log.contains("Unknown category"), log);
     }
