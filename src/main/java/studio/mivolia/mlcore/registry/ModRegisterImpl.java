@@ -1,6 +1,6 @@
 package studio.mivolia.mlcore.registry;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -21,9 +21,9 @@ public final class ModRegisterImpl<R> implements ModRegister<R> {
     private final class_5321<? extends class_2378<R>> registryKey;
     private final String modId;
     /**
-     * A HashSet, so bind visits the entries in hash order rather than in registration order.
+     * A LinkedHashSet, so bind visits the entries in registration order.
      */
-    private final Set<RegistryEntry<R, ? extends R>> entries = new HashSet<>();
+    private final Set<RegistryEntry<R, ? extends R>> entries = new LinkedHashSet<>();
 
     public ModRegisterImpl(class_5321<? extends class_2378<R>> registryKey, String modId) {
         this.registryKey = registryKey;

@@ -28,7 +28,9 @@ public abstract class RegistryTests {
         assertSame(TestModContent.FIRST.get(), class_7923.BLOCK.method_10223(new class_2960("testmod", "first")));
         assertSame(TestModContent.SECOND.get(), class_7923.BLOCK.method_10223(new class_2960("testmod", "second")));
         assertEquals(1, TestModContent.RESOLVED.get());
-        assertEquals(Set.of("first", "second"), TestModContent.BLOCKS.getIdentifiers());
+        assertEquals(Set.copyOf(TestModContent.REGISTRATION_ORDER), TestModContent.BLOCKS.getIdentifiers());
+        assertEquals(TestModContent.REGISTRATION_ORDER, class_7923.BLOCK.method_29722().stream()
+            .map(entry -> entry.getKey().location()).filter(id -> id.toString().startsWith("testmod:")).map(class_2960::method_12832).toList());
         assertThrows(IllegalStateException.class, () -> new RegistryEntry<>(class_7924.BLOCK, new class_2960("testmod", "none"), () -> null).get());
     }
 

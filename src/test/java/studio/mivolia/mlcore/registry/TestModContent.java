@@ -1,5 +1,6 @@
 package studio.mivolia.mlcore.registry;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.class_2248;
@@ -26,7 +27,12 @@ public final class TestModContent {
         return new class_2248();
     });
     public static final RegistryEntry<class_2248, class_2248> SECOND = BLOCKS.register("second", class_2248::new);
+    public static final List<String> REGISTRATION_ORDER = List.of("first", "second", "third", "fourth", "fifth", "sixth");
     public static class_2378<String> words;
+
+    static {
+        REGISTRATION_ORDER.subList(2, REGISTRATION_ORDER.size()).forEach(id -> BLOCKS.register(id, class_2248::new));
+    }
 
     private TestModContent() {
     }
