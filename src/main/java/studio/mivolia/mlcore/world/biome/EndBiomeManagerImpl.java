@@ -38,9 +38,9 @@ public final class EndBiomeManagerImpl {
     }
 
     public static void register(class_5321<class_1959> replacedBiome, class_5321<class_1959> addedBiome, int weight) {
-        // The duplicate check uses the (addedBiome, weight) pair. The same biome with another
-        // weight is accepted. The same pair under a different replacedBiome is rejected.
-        if (ADDED_BIOMES.contains(Pair.of(addedBiome, weight))) {
+        // The duplicate check uses the (addedBiome, weight) pair under this replacedBiome. The same
+        // biome with another weight, or under another replacedBiome, is accepted.
+        if (END_BIOMES_MAP.getOrDefault(replacedBiome, List.of()).contains(Pair.of(addedBiome, weight))) {
             MlCommon.LOGGER.info("Trying to add 2 times the same biome: {}. MlCore will ignore this.", addedBiome);
             return;
         }

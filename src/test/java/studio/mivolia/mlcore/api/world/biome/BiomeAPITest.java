@@ -60,6 +60,7 @@ class BiomeAPITest {
         BiomeProviderManager.get(BiomeProvider.Type.OVERWORLD).registerProvider(provider.id(), provider);
         SurfaceRuleManager.get(MlDimension.OVERWORLD).register("testmod:rule", TEST_RULE);
         EndBiomeManager.addHighlandsBiome(TEST_HIGHLANDS, 10);
+        EndBiomeManager.addMidlandsBiome(TEST_HIGHLANDS, 10);
     }
 
     private static class_1966 source(MinecraftServer server, class_5321<class_5363> stem) {
@@ -119,7 +120,7 @@ class BiomeAPITest {
     }
 
     @Test
-    void theAddedHighlandsBiomeReplacesSomeHighlandsCellsOnly() throws Exception {
+    void theAddedBiomeReplacesSomeCellsOfEachEndBiomeItWasAddedTo() throws Exception {
         try (var game = TestGame.server(42L)) {
             var end = (class_2169) source(game.server, class_5363.END);
             var vanilla = new class_2169(game.server.method_30611().method_30530(class_7924.field_41236));
@@ -132,7 +133,7 @@ class BiomeAPITest {
                     if (biome.equals(TEST_HIGHLANDS)) replaced.add(vanilla.getNoiseBiome(x, 0, z, null).unwrapKey().orElseThrow());
                 }
 
-            assertEquals(Set.of(class_1972.field_9442), replaced);
+            assertEquals(Set.of(class_1972.field_9442, class_1972.field_9447), replaced);
             assertTrue(seen.contains(class_1972.field_9442));
             assertTrue(keys(new ArrayList<>(end.possibleBiomes())).contains(TEST_HIGHLANDS));
         }
