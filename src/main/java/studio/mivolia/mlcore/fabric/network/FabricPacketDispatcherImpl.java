@@ -43,23 +43,21 @@ public class FabricPacketDispatcherImpl implements PacketDispatcher {
 
     private static <T extends MlPacket<T>>
     ClientPlayNetworking.PlayChannelHandler makeS2CHandler(MlPacket.EncodingHandler<T> packetEncodingHandler,TriConsumer<class_310, MlPacketSender, T> handler) {
-        // The handler is called directly inside this callback, with no hand-off to the client
-        // thread.
+        // Decoding stays on the receiving thread; the handler is queued to the client thread.
         return (client, packetListener, buf, responseSender) -> {
         T decodedPacket = packetEncodingHandler.decode(buf);
         // Replies go out on each reply packet's own id, not on the channel this packet arrived on.
         MlPacketSender packetSender = packet -> responseSender.sendPacket(packet.id(), packet.toBuf());
-        handler.accept(client, packetSender, decodedPacket);
+        client.execute(() -> handler.accept(client, packetSender, decodedPacket));
         };
     }
     private static<T extends MlPacket<T>>
     ServerPlayNetworking.PlayChannelHandler makeC2SHandler(MlPacket.EncodingHandler<T> packetEncodingHandler,FourthConsumer<MinecraftServer, class_3222, MlPacketSender, T> handler) {
-        // Decoding and the handler call both run inside Fabric's callback, with no hand-off to the
-        // server thread.
+        // Decoding stays on the receiving thread; the handler is queued to the server thread.
         return (server, player, packetListener, buf, responseSender) -> {
             T decodedPacket = packetEncodingHandler.decode(buf);
             MlPacketSender packetSender = packet -> responseSender.sendPacket(packet.id(), packet.toBuf());
-            handler.accept(server, player, packetSender, decodedPacket);
+            server.execute(() -> handler.accept(server, player, packetSender, decodedPacket));
         };
     }
 

@@ -58,15 +58,13 @@ public class ForgePacketDispatcherImpl implements PacketDispatcher {
             MlPacketSender packetSender = packet -> ForgePacketDispatcherImpl.this.simpleChannel.reply(packet, context);
 
             // Server and player are both taken from the sender, so this handler expects packets
-            // sent by a player.
-            handler.accept(
+            // sent by a player. The handler is queued to the server thread.
+            context.enqueueWork(() -> handler.accept(
                     context.getSender().m_20194_(),
                     context.getSender(),
                     packetSender,
                     msg
-            );
-            // Set only after the handler returns. If the handler throws, the packet is not marked
-            // handled.
+            ));
             context.setPacketHandled(true);
         };
     }
@@ -88,8 +86,9 @@ public class ForgePacketDispatcherImpl implements PacketDispatcher {
 
             MlPacketSender packetSender = packet -> this.simpleChannel.reply(packet, context);
 
-            // The client instance comes from the static m_91087_ call, not from the context.
-            handler.accept(Minecraft.m_91087_(), packetSender, msg);
+            // The client instance comes from the static m_91087_ call, not from the context. The
+            // handler is queued to the client thread.
+            context.enqueueWork(() -> handler.accept(Minecraft.m_91087_(), packetSender, msg));
             context.setPacketHandled(true);
         };
     }
