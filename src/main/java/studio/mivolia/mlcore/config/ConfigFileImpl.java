@@ -44,7 +44,7 @@ public class ConfigFileImpl implements ConfigFile {
         try {
             ConfigSerializer.load(configPath, this);
         } catch (IOException exception) {
-            MlCommon.LOGGER.error("Failed loading config file: {}", configPath);
+            MlCommon.LOGGER.error("Failed loading config file: {}", configPath, exception);
         }
     }
 

@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import java.util.Map;
 import java.util.Optional;
 
+import studio.mivolia.mlcore.MlCommon;
 import studio.mivolia.mlcore.api.config.key.ConfigCategory;
 
 public interface ConfigFile {
@@ -50,13 +51,13 @@ public interface ConfigFile {
     Side side();
 
     default Path toPath(Path configDirectory) {
-        // An IOException here is swallowed, so the returned path may point into a directory that
+        // An IOException here is logged, and the returned path then points into a directory that
         // does not exist.
         if (!Files.exists(configDirectory)) {
             try {
                 Files.createDirectories(configDirectory);
             } catch (IOException e) {
-                // Failure to create the directory is ignored.
+                MlCommon.LOGGER.error("Failed creating config directory: {}", configDirectory, e);
             }
         }
 

@@ -30,7 +30,7 @@ public class RangedConfigSpecBuilderImpl<T extends Number> extends ConfigSpecBui
     @Override
     public ConfigSpec<T> build() {
         Objects.requireNonNull(this.key, "Can't have null key for ConfigSpec");
-        Objects.requireNonNull(this.defaultValue, "Can't have undefined value type for ConfigSpec");
+        Objects.requireNonNull(this.deserializerId, "Can't have undefined value type for ConfigSpec");
         Objects.requireNonNull(this.defaultValue, "Can't have undefined default value for ConfigSpec");
         RangedConfigSpecValue<T> value = new RangedConfigSpecValueImpl<>(this.deserializerId, this.defaultValue, this.min, this.max);
         return new ConfigSpecImpl<>(this.key, this.description, this.deserializerId, value);
