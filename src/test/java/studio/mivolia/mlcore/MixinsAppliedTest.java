@@ -24,7 +24,7 @@ class MixinsAppliedTest {
     void holdersAndAccessorsAreMixedIn() {
         for (var holder : new Class<?>[] {class_1297.class, class_1937.class, class_2586.class, class_2791.class, class_2821.class})
             assertTrue(DataAttachmentHolder.class.isAssignableFrom(holder), holder.getName());
-        assertSame(class_7923.REGISTRY, WritableRegistryAccessor.mlcore_getWritaleRegistry());
+        assertSame(class_7923.REGISTRY, WritableRegistryAccessor.mlcore_getWritableRegistry());
     }
 
     @Test

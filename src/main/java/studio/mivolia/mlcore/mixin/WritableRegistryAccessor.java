@@ -13,7 +13,7 @@ public interface WritableRegistryAccessor {
      */
     @SuppressWarnings("InvokerTarget")
     @Accessor("WRITABLE_REGISTRY")
-    static class_2385<class_2385<?>> mlcore_getWritaleRegistry() {
+    static class_2385<class_2385<?>> mlcore_getWritableRegistry() {
         throw new IllegalStateException();
     }
 }

@@ -17,7 +17,7 @@ import studio.mivolia.mlcore.api.world.biome.BiomeProvider;
  */
 public final class NetherBiomeProvider extends BiomeProvider {
     public static final class_2960 ID = MlCommon.prefix("nether");
-    public static final NetherBiomeProvider INISTANCE = new NetherBiomeProvider();
+    public static final NetherBiomeProvider INSTANCE = new NetherBiomeProvider();
 
     private NetherBiomeProvider() {
         super(ID, 1000);

@@ -32,7 +32,7 @@ public final class BiomeAPI {
      */
     public static void setupBiomeAPI() {
         BiomeProviderManager.get(BiomeProvider.Type.OVERWORLD).registerProvider(OverworldBiomeProvider.ID, OverworldBiomeProvider.INSTANCE);
-        BiomeProviderManager.get(BiomeProvider.Type.NETHER).registerProvider(NetherBiomeProvider.ID, NetherBiomeProvider.INISTANCE);
+        BiomeProviderManager.get(BiomeProvider.Type.NETHER).registerProvider(NetherBiomeProvider.ID, NetherBiomeProvider.INSTANCE);
 
         // Biomes are initialized when the server starts, since initialization needs the level seed.
         ServerLifecycleEvent.STARTING.subscribe(server -> {

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.Unique;
 import studio.mivolia.mlcore.api.world.BiomeSourceExtension;
 
 @Mixin(value = class_1966.class)
-public class BiomeSouceMixin implements BiomeSourceExtension {
+public class BiomeSourceMixin implements BiomeSourceExtension {
 
     @Mutable
     @Final
