@@ -52,11 +52,11 @@ public class ConfigCategoryBuilderImpl implements ConfigCategoryBuilder {
 
     @Override
     public <T> ConfigCategoryBuilder spec(
-        String key, class_2960 valueType, Consumer<ConfigSpecBuilder<T>> builderOutput
+        String key, class_2960 deserializerId, Consumer<ConfigSpecBuilder<T>> builderOutput
     ) {
         // Key and deserializer are set before the consumer runs, so the consumer may still
         // override either one on the same builder.
-        var specBuilder = new ConfigSpecBuilderImpl<T>().key(key).deserializer(valueType);
+        var specBuilder = new ConfigSpecBuilderImpl<T>().key(key).deserializer(deserializerId);
         builderOutput.accept(specBuilder);
         // The builder is added only after the consumer returns. If the consumer throws, nothing is
         // recorded for this key.

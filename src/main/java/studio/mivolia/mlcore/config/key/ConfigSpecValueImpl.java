@@ -20,9 +20,9 @@ public class ConfigSpecValueImpl<T> implements ConfigSpecValue<T> {
      */
     private volatile T currentValue;
 
-    public ConfigSpecValueImpl(class_2960 deserializer, T defaultValue) {
+    public ConfigSpecValueImpl(class_2960 deserializerId, T defaultValue) {
         // Unchecked cast; the deserializer registered under this id must yield T.
-        this.deserializer = (ConfigSpecValueDeserializer<T>) ConfigSerializationManager.INSTANCE.getDeserializer(deserializer);
+        this.deserializer = (ConfigSpecValueDeserializer<T>) ConfigSerializationManager.INSTANCE.getDeserializer(deserializerId);
         this.defaultValue = defaultValue;
         this.currentValue = defaultValue;
     }

@@ -9,8 +9,8 @@ public final class RangedConfigSpecValueImpl<T extends Number> extends ConfigSpe
     private final T min;
     private final T max;
 
-    public RangedConfigSpecValueImpl(class_2960 deserializer, T defaultValue, T min, T max) {
-        super(deserializer, defaultValue);
+    public RangedConfigSpecValueImpl(class_2960 deserializerId, T defaultValue, T min, T max) {
+        super(deserializerId, defaultValue);
         this.min = min;
         this.max = max;
     }

@@ -34,11 +34,11 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
      * same packets in the same order or ids will decode as the wrong type.
      */
     private final AtomicInteger packetIndex = new AtomicInteger(0);
-    private final SimpleChannel dispatcher;
+    private final SimpleChannel simpleChannel;
 
     public ForgePacketRegistrarImpl(class_2960 channel, EnvSide side) {
         super(channel, side);
-        this.dispatcher = NetworkRegistry.ChannelBuilder
+        this.simpleChannel = NetworkRegistry.ChannelBuilder
             .named(channel)
             .networkProtocolVersion(() -> PROTOCOL_VERSION)
             .clientAcceptedVersions(PROTOCOL_VERSION::equals)
@@ -48,7 +48,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
 
     @Override
     protected <MSG extends ClientboundPacket<MSG>> void registerClientBound(PacketHolder<MSG, NetworkClientContext> holder) {
-        this.dispatcher.messageBuilder(holder.packetClazz(), packetIndex.getAndIncrement(), NetworkDirection.PLAY_TO_CLIENT)
+        this.simpleChannel.messageBuilder(holder.packetClazz(), packetIndex.getAndIncrement(), NetworkDirection.PLAY_TO_CLIENT)
                 .encoder(holder.encoder())
                 .decoder(holder.decoder())
                 .consumerMainThread((msg, ctx) -> {
@@ -70,7 +70,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
 
     @Override
     protected <MSG extends ServerboundPacket<MSG>> void registerServerBound(PacketHolder<MSG, NetworkServerContext> holder) {
-        this.dispatcher.messageBuilder(holder.packetClazz(), packetIndex.getAndIncrement(), NetworkDirection.PLAY_TO_SERVER)
+        this.simpleChannel.messageBuilder(holder.packetClazz(), packetIndex.getAndIncrement(), NetworkDirection.PLAY_TO_SERVER)
                 .encoder(holder.encoder())
                 .decoder(holder.decoder())
                 .consumerMainThread((msg, ctx) -> {
@@ -98,8 +98,8 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
         class_2535 connection = class_310.m_91087_().m_91403_().m_104910_();
         // Unless ignoreCheck is set, the send is skipped without error when the other side does
         // not have this channel.
-        if (ignoreCheck || this.dispatcher.isRemotePresent(connection)) {
-            this.dispatcher.sendTo(packet, connection, NetworkDirection.PLAY_TO_SERVER);
+        if (ignoreCheck || this.simpleChannel.isRemotePresent(connection)) {
+            this.simpleChannel.sendTo(packet, connection, NetworkDirection.PLAY_TO_SERVER);
         }
     }
 
@@ -112,8 +112,8 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
         }
 
         class_2535 connection = target.f_8906_.f_9742_;
-        if (ignoreCheck || this.dispatcher.isRemotePresent(connection)) {
-            this.dispatcher.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
+        if (ignoreCheck || this.simpleChannel.isRemotePresent(connection)) {
+            this.simpleChannel.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
         }
     }
 }

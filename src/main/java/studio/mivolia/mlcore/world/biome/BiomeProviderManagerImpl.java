@@ -59,11 +59,11 @@ public final class BiomeProviderManagerImpl implements BiomeProviderManager {
     }
 
     @Override
-    public BiomeProvider get(int id) {
+    public BiomeProvider get(int index) {
         // An index outside 0 to size-1 throws IndexOutOfBoundsException from List.get.
-        var provider = this.providersList.get(id);
+        var provider = this.providersList.get(index);
         if (provider == null) {
-            throw new IllegalArgumentException("Unknown biome provider: " + id);
+            throw new IllegalArgumentException("Unknown biome provider: " + index);
         }
 
         return provider;
