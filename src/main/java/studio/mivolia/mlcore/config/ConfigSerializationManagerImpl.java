@@ -33,13 +33,13 @@ public final class ConfigSerializationManagerImpl implements ConfigSerialization
     private ConfigSerializationManagerImpl() {
         // Built-ins are registered through the same method as outside deserializers. A later
         // registration with the same id replaces the built-in.
-        ConfigSerializationManagerImpl.this.registerDeserializer(ByteConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(ShortConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(IntConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(LongConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(FloatConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(DoubleConfigSpecValueDeserializer.INSTANCE);
-        ConfigSerializationManagerImpl.this.registerDeserializer(BooleanConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(ByteConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(ShortConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(IntConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(LongConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(FloatConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(DoubleConfigSpecValueDeserializer.INSTANCE);
+        this.registerDeserializer(BooleanConfigSpecValueDeserializer.INSTANCE);
     }
 
 

@@ -16,11 +16,10 @@ public final class ForgeEventBindings {
         // Forge fires RegisterEvent once per registry. Every bound handler is offered all its
         // entries each time, and only those matching this event's registry key are registered.
         EventDispatcher.INSTANCE.dispatch(MlRegisterEvent.EVENT, r -> r.bind((registryType, id, value) -> {
-            class_5321<? extends class_2378<Object>> registryTypeCasted = (class_5321<? extends class_2378<Object>>) event.getRegistryKey();
             // Entries for other registries are skipped here and registered when their own
             // RegisterEvent fires.
             if (registryType.equals(event.getRegistryKey())) {
-                event.register(registryTypeCasted, id, () -> value);
+                event.register((class_5321<? extends class_2378<Object>>) event.getRegistryKey(), id, () -> value);
             }
         }));
     }

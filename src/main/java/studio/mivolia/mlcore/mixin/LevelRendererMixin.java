@@ -2,6 +2,7 @@ package studio.mivolia.mlcore.mixin;
 
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
+import net.minecraft.class_4597;
 import net.minecraft.class_4604;
 import net.minecraft.class_757;
 import net.minecraft.class_761;
@@ -31,7 +32,7 @@ public class LevelRendererMixin {
 
     @Shadow
     @Final
-    private net.minecraft.class_4597 bufferSource;
+    private class_4597 bufferSource;
 
     @Shadow
     private int ticks;

@@ -41,7 +41,7 @@ public final class RegistryBuilderImpl<T> implements RegistryBuilder<T> {
 
         // The registry is added under the key it reports itself, not under the registryKey
         // argument.
-        var key = ((class_2370<?>) registry).method_30517();
+        var key = registry.method_30517();
         ((class_2385) WritableRegistryAccessor.mlcore_getWritableRegistry()).method_10272((class_5321) key, registry, Lifecycle.stable());
 
         return registry;

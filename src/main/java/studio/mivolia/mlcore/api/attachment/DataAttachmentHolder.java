@@ -1,7 +1,6 @@
 package studio.mivolia.mlcore.api.attachment;
 
 import java.util.LinkedHashMap;
-import java.util.function.Supplier;
 
 import net.minecraft.class_2487;
 

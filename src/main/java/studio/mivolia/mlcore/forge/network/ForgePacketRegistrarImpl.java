@@ -28,7 +28,7 @@ public final class ForgePacketRegistrarImpl extends XplatPacketRegistrar {
      * Both sides accept only this exact string, so a peer with any other version is refused for
      * this channel.
      */
-    private static final String PROTOCOL_VERSION = String.valueOf(1);
+    private static final String PROTOCOL_VERSION = "1";
     /**
      * Discriminators are handed out in registration order from 0, so both sides must register the
      * same packets in the same order or ids will decode as the wrong type.

@@ -53,19 +53,19 @@ public class DataAttachmentHoldersMixin implements DataAttachmentHolder, DataAtt
                     .ifLeft(tag -> attachmentsTag.method_10566(attachmentType.id().toString(), tag));
         }
 
-        baseNBT.method_10566("mlcore:data_attachments", attachmentsTag);
+        baseNBT.method_10566(NBT_TAG, attachmentsTag);
     }
 
     @Override
     public void mlcore_fromNbt(class_2487 baseNBT) {
         // A tag without the key leaves the current attachments untouched.
-        if (!baseNBT.method_10545("mlcore:data_attachments")) {
+        if (!baseNBT.method_10545(NBT_TAG)) {
             return;
         }
 
         @SuppressWarnings("rawtypes")
         var dataAttachments = new LinkedHashMap<DataAttachmentType<?>, Object>();
-        var attachmentsTag = baseNBT.method_10562("mlcore:data_attachments");
+        var attachmentsTag = baseNBT.method_10562(NBT_TAG);
 
         for (var key : attachmentsTag.method_10541()) {
             var attachmentId = class_2960.method_12829(key);

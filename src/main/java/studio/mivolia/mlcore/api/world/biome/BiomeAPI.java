@@ -88,8 +88,7 @@ public final class BiomeAPI {
             return;
         }
 
-        var noiseBiomeSource = (class_4766) biomeSource;
-        var parameters = ((MultiNoiseBiomeSourceAccessor) noiseBiomeSource).mlcore_parameters();
+        var parameters = ((MultiNoiseBiomeSourceAccessor) biomeSource).mlcore_parameters();
 
         ((NoiseGeneratorSettingsExtension) (Object) noiseGeneratorSettings).mlcore_setDimension(dimension);
         ((ParameterListExtension) parameters).mlcore_initialize(registryWrapper, dimension, seed);
